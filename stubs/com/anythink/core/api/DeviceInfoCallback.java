@@ -1,0 +1,6 @@
+package com.anythink.core.api;
+
+/** Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: not the real SDK. */
+public interface DeviceInfoCallback {
+    void deviceInfo(String info);
+}

@@ -1,0 +1,47 @@
+package com.anythink.interstitial.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.StubAds;
+
+/** Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: not the real SDK. */
+public class ATInterstitial {
+    public static String lastScenario;
+    private final String placementId;
+    private ATInterstitialListener listener;
+
+    public ATInterstitial(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public static void entryAdScenario(String placementId, String scenarioId) {
+        lastScenario = placementId + ":" + scenarioId;
+    }
+
+    public void setAdListener(ATInterstitialListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        StubAds.load(placementId, null, listener::onInterstitialAdLoaded, listener::onInterstitialAdLoadFail);
+    }
+
+    public boolean isAdReady() {
+        return StubAds.isReady(placementId);
+    }
+
+    public void show(Activity activity) {
+        ATAdInfo info = new ATAdInfo(placementId);
+        if (StubAds.take(placementId)) {
+            StubAds.post(() -> {
+                listener.onInterstitialAdShow(info);
+                listener.onInterstitialAdClose(info);
+            });
+        } else {
+            StubAds.post(() -> listener.onInterstitialAdVideoError(new AdError("no ad ready")));
+        }
+    }
+}

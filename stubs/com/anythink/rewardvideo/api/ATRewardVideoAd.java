@@ -1,0 +1,55 @@
+package com.anythink.rewardvideo.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.StubAds;
+
+import java.util.Map;
+
+/** Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: not the real SDK. */
+public class ATRewardVideoAd {
+    public static String lastScenario;
+    private final String placementId;
+    private ATRewardVideoListener listener;
+    private Map<String, Object> localExtra;
+
+    public ATRewardVideoAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public static void entryAdScenario(String placementId, String scenarioId) {
+        lastScenario = placementId + ":" + scenarioId;
+    }
+
+    public void setAdListener(ATRewardVideoListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLocalExtra(Map<String, Object> localExtra) {
+        this.localExtra = localExtra;
+    }
+
+    public void load() {
+        StubAds.load(placementId, null, listener::onRewardedVideoAdLoaded, listener::onRewardedVideoAdFailed);
+    }
+
+    public boolean isAdReady() {
+        return StubAds.isReady(placementId);
+    }
+
+    public void show(Activity activity) {
+        ATAdInfo info = new ATAdInfo(placementId);
+        if (StubAds.take(placementId)) {
+            StubAds.post(() -> {
+                listener.onRewardedVideoAdPlayStart(info);
+                listener.onReward(info);
+                listener.onRewardedVideoAdClosed(info);
+            });
+        } else {
+            StubAds.post(() -> listener.onRewardedVideoAdPlayFailed(new AdError("no ad ready"), info));
+        }
+    }
+}
