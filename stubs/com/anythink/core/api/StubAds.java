@@ -32,6 +32,15 @@ public final class StubAds {
         return ready.remove(placementId);
     }
 
+    /** A show: onShown when the placement holds a ready ad, which it takes; else onFailed. */
+    public static void show(String placementId, Runnable onShown, Consumer<AdError> onFailed) {
+        if (take(placementId)) {
+            post(onShown);
+        } else {
+            post(() -> onFailed.accept(new AdError("no ad ready")));
+        }
+    }
+
     /** Fills when the SDK was given an app id and key and the placement id is not empty. */
     public static void load(String placementId, ATAdSourceStatusListener status, Runnable onFilled,
                             Consumer<AdError> onFailed) {

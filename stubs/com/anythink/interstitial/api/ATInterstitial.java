@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.AdError;
 import com.anythink.core.api.StubAds;
 
 /** Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: not the real SDK. */
@@ -35,13 +34,9 @@ public class ATInterstitial {
 
     public void show(Activity activity) {
         ATAdInfo info = new ATAdInfo(placementId);
-        if (StubAds.take(placementId)) {
-            StubAds.post(() -> {
-                listener.onInterstitialAdShow(info);
-                listener.onInterstitialAdClose(info);
-            });
-        } else {
-            StubAds.post(() -> listener.onInterstitialAdVideoError(new AdError("no ad ready")));
-        }
+        StubAds.show(placementId, () -> {
+            listener.onInterstitialAdShow(info);
+            listener.onInterstitialAdClose(info);
+        }, listener::onInterstitialAdVideoError);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.AdError;
 import com.anythink.core.api.StubAds;
 
 import java.util.Map;
@@ -42,14 +41,10 @@ public class ATRewardVideoAd {
 
     public void show(Activity activity) {
         ATAdInfo info = new ATAdInfo(placementId);
-        if (StubAds.take(placementId)) {
-            StubAds.post(() -> {
-                listener.onRewardedVideoAdPlayStart(info);
-                listener.onReward(info);
-                listener.onRewardedVideoAdClosed(info);
-            });
-        } else {
-            StubAds.post(() -> listener.onRewardedVideoAdPlayFailed(new AdError("no ad ready"), info));
-        }
+        StubAds.show(placementId, () -> {
+            listener.onRewardedVideoAdPlayStart(info);
+            listener.onReward(info);
+            listener.onRewardedVideoAdClosed(info);
+        }, error -> listener.onRewardedVideoAdPlayFailed(error, info));
     }
 }
