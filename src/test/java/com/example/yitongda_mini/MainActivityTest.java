@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J4 main screen, J5 reward ad, J6 interstitial ad, J7 tip, J8 Google reward callback. */
+/** Main screen, reward ad, interstitial ad, tip and the Google reward callback. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String NO_AD_TOAST = "Sorry, No Ads available.Please try again later.";

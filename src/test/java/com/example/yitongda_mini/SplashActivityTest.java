@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1 app start, J2 splash screen, J3 splash ad, J9 ad source log. */
+/** App start, splash screen, splash ad and the ad source log. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
