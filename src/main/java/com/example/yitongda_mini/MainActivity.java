@@ -26,7 +26,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.uptapgames.crazyknife.R;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 
 import ads.BannerAdListener;
 import ads.InterstitialAdListener;
@@ -86,9 +85,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
 
         // === TopOn sdk banner add ===
-        LinearLayout bannerview = (LinearLayout) findViewById(R.id.bannerview);
+        LinearLayout bannerview = findViewById(R.id.bannerview);
         ATBannerView bannerView = new ATBannerView(this);
-        bannerView.setPlacementId((String) ((LinkedHashMap) ConfigLoader.getConfig(this)).get("TopOn_BannerUnitId"));
+        bannerView.setPlacementId((String) ConfigLoader.getConfig(this).get("TopOn_BannerUnitId"));
         bannerView.setVisibility(View.VISIBLE);
         bannerView.setBannerAdListener(new BannerAdListener());
         bannerView.setAdSourceStatusListener(new SplashActivity.AdSourceStatusLogger());
@@ -118,10 +117,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         mainHandler.post(() -> {
             InterstitialAdManager manager = interstitialManager;
             manager.context = instance;
-            String placementId = manager.placementId = (String) ConfigLoader.getConfig(manager.context).get("TopOn_InterstitialUnitId");
+            manager.placementId = (String) ConfigLoader.getConfig(manager.context).get("TopOn_InterstitialUnitId");
             // Keeps a single ATInterstitial per manager even if this setup runs again.
             if (manager.interstitialAd == null) {
-                manager.interstitialAd = new ATInterstitial(manager.context, placementId);
+                manager.interstitialAd = new ATInterstitial(manager.context, manager.placementId);
                 manager.interstitialAd.setAdListener(new InterstitialAdListener(manager));
             }
             // Starts fetching now. showInterstitialAd shows only when isAdReady reports a loaded
@@ -135,9 +134,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         mainHandler.post(() -> {
             RewardAdManager manager = rewardManager;
             manager.context = instance;
-            String placementId = manager.placementId = (String) ConfigLoader.getConfig(manager.context).get("TopOn_RewardUnitId");
+            manager.placementId = (String) ConfigLoader.getConfig(manager.context).get("TopOn_RewardUnitId");
             if (manager.rewardVideoAd == null) {
-                manager.rewardVideoAd = new ATRewardVideoAd(manager.context, placementId);
+                manager.rewardVideoAd = new ATRewardVideoAd(manager.context, manager.placementId);
                 manager.rewardVideoAd.setAdListener(new RewardAdListener(manager));
             }
             // Extras are attached before load() so they go with this load request.
@@ -229,11 +228,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         if (interstitialManager.interstitialAd.isAdReady()) {
             interstitialManager.interstitialAd.show((Activity) interstitialManager.context);
         } else {
-            InterstitialAdManager.InterstitialCallback callback = interstitialManager.callback;
-            // The callback was just set to InterstitialCallbackImpl, which is why the cast below
-            // holds.
-            if (callback != null) {
-                ((InterstitialCallbackImpl) callback).onFailure("no ads!");
+            if (interstitialManager.callback != null) {
+                interstitialManager.callback.onFailure("no ads!");
             }
         }
     }
@@ -267,9 +263,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         if (rewardManager.rewardVideoAd.isAdReady()) {
             rewardManager.rewardVideoAd.show((Activity) rewardManager.context);
         } else {
-            RewardAdManager.RewardCallback callback = rewardManager.callback;
-            if (callback != null) {
-                ((RewardCallbackImpl) callback).onNoAd();
+            if (rewardManager.callback != null) {
+                rewardManager.callback.onNoAd();
             }
         }
     }

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +23,6 @@ import com.anythink.splashad.api.ATSplashExListener;
 import com.uptapgames.crazyknife.R;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 
 import databinding.ActivitySplashBinding;
 import logging.AdInfoLogger;
@@ -69,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
     if (gameName != null) {
       missingId = R.id.splash_activity_image;
       // The image is only required to exist; it is not kept in the binding.
-      if ((ImageView) ViewFinder.findView(R.id.splash_activity_image, rootView) != null) {
+      if (ViewFinder.findView(R.id.splash_activity_image, rootView) != null) {
         missingId = R.id.timer;
         TextView timer = (TextView) ViewFinder.findView(R.id.timer, rootView);
         if (timer != null) {
@@ -86,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
           // 显示游戏名，数据加载中
           String texname = "game_CrazyKnife".replace("game_", "");
           binding.gamename.setText(texname);
-          placementId = (String) ((LinkedHashMap) ConfigLoader.getConfig(this)).get("TopOn_AppOpenUnitId");
+          placementId = (String) ConfigLoader.getConfig(this).get("TopOn_AppOpenUnitId");
           binding.timer.setText("Initializing data……");
 
 
@@ -115,8 +113,7 @@ public class SplashActivity extends AppCompatActivity {
       }
     }
     // Reached only when one of the three required views is absent.
-    String resourceName = rootView.getResources().getResourceName(missingId);
-    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
   }
 
   @Override
@@ -143,8 +140,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onAdLoaded(boolean isTimeout) {
       Log.i("SplashActivity_log", "onAdLoaded" + "---------" + "isTimeout:" + isTimeout);
-      boolean isAdReady = splashAd.isAdReady();
-      if (isAdReady) {
+      if (splashAd.isAdReady()) {
         Intent intent = new Intent(SplashActivity.this, SplashAdShowActivity.class);
         intent.putExtra("placementId", placementId);
         startActivity(intent);
