@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.interstitial.api.ATInterstitial;
@@ -40,7 +41,7 @@ import util.ToastHelper;
  * Hosts the game WebView plus the banner, interstitial and reward ads. The page reaches it as
  * window.uptapApi. Results go back as {"type":"1"} on no ad or failure and {"type":"3"} on reward.
  */
-public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements OnUserEarnedRewardListener {
+public class MainActivity extends AppCompatActivity implements OnUserEarnedRewardListener {
     /**
      * Assigned in onCreate. The posted ad setup uses it as the managers' context, and toast tasks
      * read it too.
@@ -85,7 +86,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
 
         // === TopOn sdk banner add ===
-        LinearLayout bannerview = findViewById(R.id.bannerview);
+        LinearLayout bannerContainer = findViewById(R.id.bannerview);
         ATBannerView bannerView = new ATBannerView(this);
         bannerView.setPlacementId((String) ConfigLoader.getConfig(this).get("TopOn_BannerUnitId"));
         bannerView.setVisibility(View.VISIBLE);
@@ -93,7 +94,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         bannerView.setAdSourceStatusListener(new SplashActivity.AdSourceStatusLogger());
 
 
-        if (bannerview != null) {
+        if (bannerContainer != null) {
             // 获取屏幕宽度和计算高度
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             int width = metrics.widthPixels;
@@ -103,10 +104,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
             // 设置布局参数
             FrameLayout.LayoutParams bannerLayoutParams = new FrameLayout.LayoutParams(width, height);
-            bannerview.addView(bannerView, bannerLayoutParams);
+            bannerContainer.addView(bannerView, bannerLayoutParams);
         }
         bannerView.setVisibility(View.VISIBLE);
-        bannerview.setVisibility(View.VISIBLE);
+        bannerContainer.setVisibility(View.VISIBLE);
 
         bannerView.loadAd();
 
@@ -193,11 +194,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     /**
-     * param1 names the page callback; param2 is not read. Without a ready ad it reports
+     * callbackName names the page callback; param2 is not read. Without a ready ad it reports
      * {"type":"1"} and shows a toast.
      */
     @JavascriptInterface
-    public void showInterstitialAd(String param1, String param2) {
+    public void showInterstitialAd(String callbackName, String param2) {
         final class InterstitialCallbackImpl implements InterstitialAdManager.InterstitialCallback
         {
             /**
@@ -220,7 +221,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             }
         }
         // Stored before anything can fail, so a failure reaches this caller's function.
-        jsCallbackName = param1;
+        jsCallbackName = callbackName;
         interstitialManager.callback = new InterstitialCallbackImpl();
         // Scenario entry is reported, with an empty scenario id, before the readiness check, so it
         // counts even when no ad shows.
@@ -235,11 +236,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     /**
-     * param1 names the page callback. Reward ends in {"type":"3"} after a 1 s delay; no ad ends in
-     * {"type":"1"} plus a toast.
+     * callbackName names the page callback. Reward ends in {"type":"3"} after a 1 s delay; no ad
+     * ends in {"type":"1"} plus a toast.
      */
     @JavascriptInterface
-    public void showRewardAd(String param1) {
+    public void showRewardAd(String callbackName) {
         final class RewardCallbackImpl implements RewardAdManager.RewardCallback
         {
             /**
@@ -256,7 +257,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 mainHandler.post(new NoAdTask(MainActivity.this));
             }
         }
-        jsCallbackName = param1;
+        jsCallbackName = callbackName;
         rewardManager.callback = new RewardCallbackImpl();
         // Scenario entry is reported before the readiness check, as for interstitials.
         ATRewardVideoAd.entryAdScenario(rewardManager.placementId, "");
