@@ -228,10 +228,8 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
         ATInterstitial.entryAdScenario(interstitialManager.placementId, "");
         if (interstitialManager.interstitialAd.isAdReady()) {
             interstitialManager.interstitialAd.show((Activity) interstitialManager.context);
-        } else {
-            if (interstitialManager.callback != null) {
-                interstitialManager.callback.onFailure("no ads!");
-            }
+        } else if (interstitialManager.callback != null) {
+            interstitialManager.callback.onFailure("no ads!");
         }
     }
 
@@ -263,10 +261,8 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
         ATRewardVideoAd.entryAdScenario(rewardManager.placementId, "");
         if (rewardManager.rewardVideoAd.isAdReady()) {
             rewardManager.rewardVideoAd.show((Activity) rewardManager.context);
-        } else {
-            if (rewardManager.callback != null) {
-                rewardManager.callback.onNoAd();
-            }
+        } else if (rewardManager.callback != null) {
+            rewardManager.callback.onNoAd();
         }
     }
 
