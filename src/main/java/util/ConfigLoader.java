@@ -14,23 +14,27 @@ import java.util.Map;
 
 /**
  * Reads the app's settings (the TopOn app id, key and ad unit ids) from assets/config.json, in the
- * file's order.
+ * file's order. The file is read once; later calls return the same map.
  */
 public final class ConfigLoader {
     public static final String CONFIG_FILE = "config.json";
+    private static Map<String, Object> config;
 
     public static Map<String, Object> getConfig(Context context) {
-        LinkedHashMap<String, Object> config = new LinkedHashMap<>();
+        if (config != null) {
+            return config;
+        }
+        LinkedHashMap<String, Object> values = new LinkedHashMap<>();
         try (InputStream in = context.getAssets().open(CONFIG_FILE)) {
             JSONObject json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                config.put(key, json.get(key));
+                values.put(key, json.get(key));
             }
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Cannot read assets/" + CONFIG_FILE, e);
         }
-        return config;
+        return config = values;
     }
 
     public static String getAppId(Context context) {
