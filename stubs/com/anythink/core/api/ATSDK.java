@@ -7,10 +7,9 @@ import android.os.Build;
 public final class ATSDK {
     static String appId = "";
     static String appKey = "";
-    static int personalizedAdStatus;
 
+    /** The stand-in serves no personalised ads, so the status changes nothing. */
     public static void setPersonalizedAdStatus(int status) {
-        personalizedAdStatus = status;
     }
 
     /** Starts a new SDK session: nothing is loaded yet. */

@@ -8,7 +8,6 @@ import com.anythink.core.api.StubAds;
 
 /** Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: not the real SDK. */
 public class ATInterstitial {
-    public static String lastScenario;
     private final String placementId;
     private ATInterstitialListener listener;
 
@@ -16,8 +15,8 @@ public class ATInterstitial {
         this.placementId = placementId;
     }
 
+    /** Scenario statistics are not kept by the stand-in. */
     public static void entryAdScenario(String placementId, String scenarioId) {
-        lastScenario = placementId + ":" + scenarioId;
     }
 
     public void setAdListener(ATInterstitialListener listener) {

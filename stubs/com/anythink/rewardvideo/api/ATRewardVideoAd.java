@@ -10,25 +10,23 @@ import java.util.Map;
 
 /** Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: not the real SDK. */
 public class ATRewardVideoAd {
-    public static String lastScenario;
     private final String placementId;
     private ATRewardVideoListener listener;
-    private Map<String, Object> localExtra;
 
     public ATRewardVideoAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
+    /** Scenario statistics are not kept by the stand-in. */
     public static void entryAdScenario(String placementId, String scenarioId) {
-        lastScenario = placementId + ":" + scenarioId;
     }
 
     public void setAdListener(ATRewardVideoListener listener) {
         this.listener = listener;
     }
 
+    /** The stand-in has no ad server to send the extras to. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void load() {

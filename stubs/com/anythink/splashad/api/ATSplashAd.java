@@ -17,7 +17,6 @@ import java.util.Map;
 public class ATSplashAd {
     private final String placementId;
     private final ATSplashExListener listener;
-    private Map<String, Object> localExtra;
     private ATAdSourceStatusListener statusListener;
 
     public ATSplashAd(Context context, String placementId, ATSplashExListener listener, int fetchTimeout,
@@ -26,8 +25,8 @@ public class ATSplashAd {
         this.listener = listener;
     }
 
+    /** The stand-in has no ad server to send the extras to. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void setAdSourceStatusListener(ATAdSourceStatusListener statusListener) {
